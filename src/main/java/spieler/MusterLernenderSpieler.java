@@ -1,35 +1,60 @@
 package spieler;
 
+import java.io.File;
 import java.util.List;
+
+import org.encog.engine.network.activation.ActivationTANH;
+import org.encog.ml.data.basic.BasicMLData;
+import org.encog.ml.data.basic.BasicMLDataSet;
+import org.encog.neural.networks.BasicNetwork;
+import org.encog.neural.networks.layers.BasicLayer;
+import org.encog.neural.networks.training.propagation.back.Backpropagation;
+import org.encog.persist.EncogDirectoryPersistence;
 
 import rahmen.OthelloTrainer;
 
 /** Ausgangsform eines Spielers, der mit einem neuronalen Netz lernt.
-  Zugberechnung und Netz sind noch nicht umgesetzt.
+  Das Netz schaetzt aus Sicht der Farbe am Zuge das erwartete Spielergebnis (-1 bis 1).
 */
 public class MusterLernenderSpieler implements OthelloSpieler{
+  private BasicNetwork netz;
+  private BasicMLDataSet trainingsdaten;
+  private OthelloTrainer trainer;
+  private Farbe meineFarbe;
+  private String name;
   
   public Zug berechneZug(Zug vorherigerZug, long zeitWeiss, long zeitSchwarz) throws ZugException {
-    return null;
+    if(vorherigerZug != null){
+      trainer.macheZug(vorherigerZug, gegner(meineFarbe));
+    }
+    List<Zug> zuege = berechneMoeglicheZuege(meineFarbe);
+    if(zuege.isEmpty()){
+      return null;
+    }
+    Zug zug = besterZug(zuege, meineFarbe);
+    trainer.macheZug(zug, meineFarbe);
+    return zug;
   }
 
   public void neuesSpiel(Farbe meineFarbe, int bedenkzeitInSekunden) {
-    
+    this.meineFarbe = meineFarbe;
+    trainer = new OthelloTrainer();
   }
 
   public String meinName() {
-    return null;
+    return name;
   }
 
   
   
   public MusterLernenderSpieler() {
-    
-    
+    initialisiereNeuronalesNetz();
+    name = "MusterLernenderSpieler";
   }
   
   public MusterLernenderSpieler(String dateiname) {
-    
+    netz = (BasicNetwork) EncogDirectoryPersistence.loadObject(new File(dateiname));
+    name = "MusterLernenderSpieler (" + dateiname + ")";
   }
   
   
@@ -38,7 +63,7 @@ public class MusterLernenderSpieler implements OthelloSpieler{
    */
   public void training(int anzahlEpisoden, String dateiname) {
     initialisiereNeuronalesNetz();
-    OthelloTrainer trainer = new OthelloTrainer();
+    trainer = new OthelloTrainer();
 
     for(int episode=0; episode < anzahlEpisoden; episode++){
       trainer.neuesSpiel();
@@ -68,31 +93,77 @@ public class MusterLernenderSpieler implements OthelloSpieler{
   }
 
   private void neuronalesNetzSpeichern(String dateiname) {
-   
+    EncogDirectoryPersistence.saveObject(new File(dateiname), netz);
   }
 
   private void neuronalesNetzTrainieren() {
-    
+    new Backpropagation(netz, trainingsdaten, 0.01, 0.5).iteration();
   }
 
   private void trainingsdatensaetzeInitialisieren() {
-    
+    trainingsdaten = new BasicMLDataSet();
   }
 
   private void macheZufaelligenZug(List<Zug> moeglicheZuege, Farbe farbe) {
-    
+    if(!moeglicheZuege.isEmpty()){
+      trainer.macheZug(moeglicheZuege.get((int) (Math.random() * moeglicheZuege.size())), farbe);
+    }
   }
 
   private void berechneQValueUndSpeichereTrainingssatz(List<Zug> moeglicheZuege, Farbe farbe) {
-    
+    if(!moeglicheZuege.isEmpty()){
+      double qWert = qWert(besterZug(moeglicheZuege, farbe), farbe);
+      trainingsdaten.add(eingabe(trainer, farbe), new BasicMLData(new double[]{qWert}));
+    }
   }
 
   private List<Zug> berechneMoeglicheZuege(Farbe schwarz) {
-    return null;
+    return trainer.moeglicheZuege(schwarz);
   }
 
   private void initialisiereNeuronalesNetz() {
-    
+    netz = new BasicNetwork();
+    netz.addLayer(new BasicLayer(null, true, 64));
+    netz.addLayer(new BasicLayer(new ActivationTANH(), true, 32));
+    netz.addLayer(new BasicLayer(new ActivationTANH(), false, 1));
+    netz.getStructure().finalizeStructure();
+    netz.reset();
+  }
+
+  /** Q-Wert eines Zuges: das Ergebnis bei Spielende, sonst minus die Schaetzung fuer den Gegner. */
+  private double qWert(Zug zug, Farbe farbe) {
+    OthelloTrainer danach = trainer.kopie();
+    danach.macheZug(zug, farbe);
+    if(danach.isSpielende()){
+      return Math.signum(danach.bilanz() * farbe.toShort());
+    }
+    return -netz.compute(eingabe(danach, gegner(farbe))).getData(0);
+  }
+
+  private Zug besterZug(List<Zug> zuege, Farbe farbe) {
+    Zug bester = null;
+    double besterWert = -2;
+    for(Zug zug : zuege){
+      double wert = qWert(zug, farbe);
+      if(wert > besterWert){
+        bester = zug;
+        besterWert = wert;
+      }
+    }
+    return bester;
+  }
+
+  /** Die 64 Felder aus Sicht von farbe: eigener Stein 1, gegnerischer -1, leer 0. */
+  private BasicMLData eingabe(OthelloTrainer brett, Farbe farbe) {
+    double[] felder = new double[64];
+    for(int i=0; i<64; i++){
+      felder[i] = brett.brett[i / 8][i % 8].toShort() * farbe.toShort();
+    }
+    return new BasicMLData(felder);
+  }
+
+  private Farbe gegner(Farbe farbe) {
+    return farbe == Farbe.SCHWARZ ? Farbe.WEISS : Farbe.SCHWARZ;
   }
 
 }

@@ -2,10 +2,13 @@ package rahmen;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+
 import org.junit.Test;
 
 import rahmen.GUI.Tabellenmodell;
 import spieler.Farbe;
+import spieler.MusterLernenderSpieler;
 import spieler.Zug;
 import spieler.ZugException;
 
@@ -30,5 +33,15 @@ public class OthelloTest{
     assertEquals(100f, modell.getValueAt(0, 4));
     assertEquals("B", modell.getValueAt(2, 1));
     assertEquals(0f, modell.getValueAt(2, 4));
+  }
+
+  @Test
+  public void trainierterSpielerZiehtRegelgerecht() throws Exception{
+    File datei = File.createTempFile("model_", ".txt");
+    datei.deleteOnExit();
+    new MusterLernenderSpieler().training(2, datei.getPath());
+    MusterLernenderSpieler spieler = new MusterLernenderSpieler(datei.getPath());
+    spieler.neuesSpiel(Farbe.SCHWARZ, 10);
+    new OthelloTrainer().macheZug(spieler.berechneZug(null, 10000, 10000), Farbe.SCHWARZ);
   }
 }

@@ -9,6 +9,7 @@ import org.junit.Test;
 import rahmen.GUI.Tabellenmodell;
 import spieler.Farbe;
 import spieler.MusterLernenderSpieler;
+import spieler.OthelloSpieler;
 import spieler.Zug;
 import spieler.ZugException;
 
@@ -43,5 +44,21 @@ public class OthelloTest{
     MusterLernenderSpieler spieler = new MusterLernenderSpieler(datei.getPath());
     spieler.neuesSpiel(Farbe.SCHWARZ, 10);
     new OthelloTrainer().macheZug(spieler.berechneZug(null, 10000, 10000), Farbe.SCHWARZ);
+  }
+
+  @Test
+  public void schiedsrichter(){
+    assertTrue(Math.abs(Turnier.spiele(new MusterLernenderSpieler(), new MusterLernenderSpieler())) < 64);
+    OthelloSpieler falsch = new OthelloSpieler(){
+      public Zug berechneZug(Zug vorherigerZug, long zeitWeiss, long zeitSchwarz){
+        return new Zug(0, 0);
+      }
+      public void neuesSpiel(Farbe meineFarbe, int bedenkzeitInSekunden){}
+      public String meinName(){
+        return "falsch";
+      }
+    };
+    assertEquals(-64, Turnier.spiele(falsch, new MusterLernenderSpieler()));
+    assertEquals(64, Turnier.spiele(new MusterLernenderSpieler(), falsch));
   }
 }

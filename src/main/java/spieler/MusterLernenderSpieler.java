@@ -117,8 +117,8 @@ public class MusterLernenderSpieler implements OthelloSpieler{
     }
   }
 
-  private List<Zug> berechneMoeglicheZuege(Farbe schwarz) {
-    return trainer.moeglicheZuege(schwarz);
+  private List<Zug> berechneMoeglicheZuege(Farbe farbe) {
+    return trainer.moeglicheZuege(farbe);
   }
 
   private void initialisiereNeuronalesNetz() {

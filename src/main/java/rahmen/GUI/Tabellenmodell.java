@@ -28,7 +28,7 @@ public class Tabellenmodell extends AbstractTableModel {
     Tabelleneintrag eintrag = tabelle[zeile];
     switch(spalte){
       case 0:
-        return new Integer(zeile+1);
+        return zeile+1;
       case 1:
         return eintrag.name;
       case 2:
